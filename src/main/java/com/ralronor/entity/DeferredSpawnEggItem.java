@@ -29,7 +29,7 @@ public class DeferredSpawnEggItem extends SpawnEggItem {
 
     @Override
     @Nullable
-    public EntityType<? extends Mob> m_43228_(@Nullable CompoundTag nbt) {
+    public EntityType<?> m_43228_(@Nullable CompoundTag nbt) {
         // Only NullPointerException is caught; other exceptions from the supplier propagate. A
         // null result also falls through to the parent.
         try {

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -126,7 +125,7 @@ public class ModEntities {
 
         // Spawn egg item per boss
         RegistryObject<Item> egg = ITEMS.register(id + "_spawn_egg",
-                () -> new ForgeSpawnEggItem(() -> (EntityType) ro.get(), el.getColor(), 0x222222, new Item.Properties()));
+                () -> new DeferredSpawnEggItem(() -> (EntityType) ro.get(), el.getColor(), 0x222222, new Item.Properties()));
         SPAWN_EGGS.put(el, egg);
     }
 
@@ -151,7 +150,7 @@ public class ModEntities {
         // when the item is built. The first colour comes from the element, and 0x222222 is the
         // second colour shared by every egg.
         RegistryObject<Item> egg = ITEMS.register(id + "_spawn_egg",
-                () -> new ForgeSpawnEggItem(() -> (EntityType) ro.get(), el.getColor(), 0x222222, new Item.Properties()));
+                () -> new DeferredSpawnEggItem(() -> (EntityType) ro.get(), el.getColor(), 0x222222, new Item.Properties()));
         MOB_EGGS.add(egg);
     }
 
@@ -204,7 +203,7 @@ public class ModEntities {
             SpawnPlacements.m_21754_((EntityType) ro.get(),
                     SpawnPlacements.Type.ON_GROUND,
                     Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                    (type, lvl, reason, pos, rand) -> Monster.m_219013_((EntityType<? extends Monster>) type, (ServerLevelAccessor) lvl, reason, (BlockPos) pos, (RandomSource) rand));
+                    (type, lvl, reason, pos, rand) -> Monster.m_219013_((EntityType) type, (ServerLevelAccessor) lvl, reason, (BlockPos) pos, (RandomSource) rand));
         }
     }
 }

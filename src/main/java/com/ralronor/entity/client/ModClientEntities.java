@@ -30,7 +30,7 @@ public class ModClientEntities {
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         // Bosses: each renderer applies its own element's texture
         for (ElementType element : ModEntities.BOSSES.keySet()) {
-            EntityType<ModBossEntity> type = ModEntities.BOSSES.get(element).get();
+            EntityType<ModBossEntity> type = (EntityType<ModBossEntity>) ModEntities.BOSSES.get(element).get();
             // The lambda captures this iteration's element, so each boss type gets a renderer
             // bound to its own element.
             event.registerEntityRenderer(type, ctx -> new ModBossRenderer(ctx, element));

@@ -1,0 +1,4 @@
+// Stands in for Mojang's Codec: only its type is used.
+package com.mojang.serialization;
+
+public interface Codec<A> {}

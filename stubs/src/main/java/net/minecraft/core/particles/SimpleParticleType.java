@@ -1,0 +1,4 @@
+// Stands in for the game's SimpleParticleType.
+package net.minecraft.core.particles;
+
+public record SimpleParticleType(String name) implements ParticleOptions {}

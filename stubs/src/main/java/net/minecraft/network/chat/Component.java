@@ -1,0 +1,6 @@
+// Stands in for the game's Component.
+package net.minecraft.network.chat;
+
+public interface Component {
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key); }
+}

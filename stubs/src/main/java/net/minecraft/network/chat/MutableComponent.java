@@ -1,0 +1,4 @@
+// Stands in for the game's MutableComponent: a translatable text by its key.
+package net.minecraft.network.chat;
+
+public record MutableComponent(String key) implements Component {}

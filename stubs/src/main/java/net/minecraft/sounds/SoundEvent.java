@@ -1,0 +1,4 @@
+// Stands in for the game's SoundEvent.
+package net.minecraft.sounds;
+
+public record SoundEvent(String name) {}

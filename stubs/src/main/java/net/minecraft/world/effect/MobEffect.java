@@ -1,0 +1,4 @@
+// Stands in for the game's MobEffect.
+package net.minecraft.world.effect;
+
+public record MobEffect(String name) {}

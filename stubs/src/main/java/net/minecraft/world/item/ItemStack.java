@@ -1,0 +1,14 @@
+// Stands in for the game's ItemStack.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+public class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null);
+    private final Item item;
+
+    public ItemStack(ItemLike item) { this.item = item == null ? null : item.m_5456_(); }
+
+    public Item m_41720_() { return item; }
+    public boolean m_41619_() { return item == null; }
+}

@@ -1,0 +1,17 @@
+// Stands in for the game's SpawnEggItem.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+
+public class SpawnEggItem extends Item {
+    private final EntityType<? extends Mob> defaultType;
+
+    public SpawnEggItem(EntityType<? extends Mob> defaultType, int primaryColor, int secondaryColor, Properties properties) {
+        super(properties);
+        this.defaultType = defaultType;
+    }
+
+    public EntityType<?> m_43228_(CompoundTag tag) { return defaultType; }
+}

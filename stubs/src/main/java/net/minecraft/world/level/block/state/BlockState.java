@@ -1,0 +1,13 @@
+// Stands in for the game's BlockState.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) { this.block = block; }
+
+    public Block m_60734_() { return block; }
+    public int getLightEmission() { return block.properties.lightLevel.applyAsInt(this); }
+}

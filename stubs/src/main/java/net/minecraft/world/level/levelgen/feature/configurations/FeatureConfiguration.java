@@ -1,0 +1,4 @@
+// Stands in for the game's FeatureConfiguration.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+public interface FeatureConfiguration {}

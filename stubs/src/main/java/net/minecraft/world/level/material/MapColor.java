@@ -1,0 +1,6 @@
+// Stands in for the game's MapColor.
+package net.minecraft.world.level.material;
+
+public record MapColor(int col) {
+    public static final MapColor f_283947_ = new MapColor(0x707070);
+}

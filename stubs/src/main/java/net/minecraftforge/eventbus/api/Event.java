@@ -1,0 +1,4 @@
+// Stands in for Forge's Event.
+package net.minecraftforge.eventbus.api;
+
+public abstract class Event {}

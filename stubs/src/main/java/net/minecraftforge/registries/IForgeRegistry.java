@@ -1,0 +1,15 @@
+// Stands in for Forge's IForgeRegistry.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    ResourceKey<Registry<V>> getRegistryKey();
+    ResourceLocation getKey(V value);
+    V getValue(ResourceLocation key);
+    Collection<V> getValues();
+}
