@@ -15,13 +15,12 @@ public class SwordItem extends Item {
     private static final UUID BASE_ATTACK_DAMAGE = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     private static final UUID BASE_ATTACK_SPEED = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
     private final Tier tier;
-    private final float attackDamage;
     private final Multimap<Attribute, AttributeModifier> modifiers;
 
     public SwordItem(Tier tier, int damage, float speed, Properties properties) {
         super(properties);
         this.tier = tier;
-        this.attackDamage = damage + tier.m_6631_();
+        float attackDamage = damage + tier.m_6631_();
         modifiers = ImmutableMultimap.of(
                 Attributes.f_22281_, new AttributeModifier(BASE_ATTACK_DAMAGE, "Weapon modifier", attackDamage, AttributeModifier.Operation.ADDITION),
                 Attributes.f_22283_, new AttributeModifier(BASE_ATTACK_SPEED, "Weapon modifier", speed, AttributeModifier.Operation.ADDITION));
