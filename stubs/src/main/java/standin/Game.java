@@ -16,7 +16,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -133,8 +132,8 @@ public final class Game {
         System.out.println("Mod '" + modId + "' loaded on the stand-in game (stubs/, not Minecraft itself)");
         ForgeRegistries.ALL.forEach((key, registry) -> System.out.println("  " + key.location().m_135815_() + ": "
                 + registry.getValues().stream().filter(v -> modId.equals(((ForgeRegistry<Object>) registry).getKey(v).m_135827_())).count()));
-        System.out.println("  key mappings: " + client.keyMappings.stream().map(k -> k.name).toList());
-        System.out.println("  HUD overlays: " + client.overlays.keySet());
+        System.out.println("  key mappings: " + client.keyMappings.size() + " " + client.keyMappings.stream().map(k -> k.name).toList());
+        System.out.println("  HUD overlays: " + client.overlays.size() + " " + client.overlays.keySet());
         System.out.println("  entity renderers: " + client.renderers.size());
         System.out.println("World: overworld with player " + player.m_20148_() + " at " + player.m_20183_());
     }
