@@ -9,7 +9,6 @@ public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
     protected int f_21364_;
-    public boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -18,7 +17,7 @@ public abstract class Mob extends LivingEntity {
 
     protected void m_8099_() {}
     protected void m_8024_() {}
-    public void m_21530_() { persistenceRequired = true; }
+    public void m_21530_() {}
 
     public boolean m_7327_(Entity target) {
         return target.m_6469_(m_9236_().m_269111_().m_269333_(this), (float) getAttributeValue(Attributes.f_22281_));
