@@ -199,11 +199,14 @@ public class ModEntities {
      */
     @SubscribeEvent
     public static void onCommonSetup(FMLCommonSetupEvent event) {
-        for (RegistryObject<EntityType<?>> ro : MOB_LIST) {
-            SpawnPlacements.m_21754_((EntityType) ro.get(),
-                    SpawnPlacements.Type.ON_GROUND,
-                    Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                    (type, lvl, reason, pos, rand) -> Monster.m_219013_((EntityType) type, (ServerLevelAccessor) lvl, reason, (BlockPos) pos, (RandomSource) rand));
-        }
+        // Common setup runs beside other mods' setup; the shared placement map is written on the main thread.
+        event.enqueueWork(() -> {
+            for (RegistryObject<EntityType<?>> ro : MOB_LIST) {
+                SpawnPlacements.m_21754_((EntityType) ro.get(),
+                        SpawnPlacements.Type.ON_GROUND,
+                        Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                        (type, lvl, reason, pos, rand) -> Monster.m_219013_((EntityType) type, (ServerLevelAccessor) lvl, reason, (BlockPos) pos, (RandomSource) rand));
+            }
+        });
     }
 }
