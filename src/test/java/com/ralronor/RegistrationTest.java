@@ -94,7 +94,8 @@ class RegistrationTest {
         assertEquals(ElementType.ICE, frostblade.getElement());
         var main = frostblade.m_7167_(EquipmentSlot.MAINHAND);
         assertEquals(List.of(34.0), main.get(Attributes.f_22281_).stream().map(AttributeModifier::amount).toList());
-        assertEquals(new HashSet<>(List.of(1.8, 0.4)), new HashSet<>(main.get(Attributes.f_22283_).stream()
+        // Listed speed 1.8 is the player's base 4 less 2.2; the feel adds 0.4.
+        assertEquals(new HashSet<>(List.of(-2.2, 0.4)), new HashSet<>(main.get(Attributes.f_22283_).stream()
                 .map(m -> Math.round(m.amount() * 10) / 10.0).toList()));
         assertTrue(frostblade.m_7167_(EquipmentSlot.OFFHAND).isEmpty());
         assertTrue(frostblade.m_7167_(EquipmentSlot.HEAD).isEmpty());

@@ -25,7 +25,8 @@ public class ModWeaponItem extends SwordItem {
     private static final UUID FEEL_UUID = UUID.fromString("9b3e8f1c-1a2b-4c3d-8e5f-6a7b8c9d0e1f");
 
     public ModWeaponItem(Tier tier, int damage, float speed, ElementType element, Item.Properties props) {
-        super(tier, damage, speed, props);
+        // speed is the listed attack speed; the sword's modifier adds to the player's base of 4.
+        super(tier, damage, speed - 4.0F, props);
         this.element = element;
     }
 
