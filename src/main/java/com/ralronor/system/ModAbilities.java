@@ -152,6 +152,8 @@ public final class ModAbilities {
 
         double power = 1.3;
         player.m_20334_(dx / d * power, 0.18, dz / d * power);
+        // hurtMarked: the server sends the new motion to the client, which moves the player.
+        player.f_19864_ = true;
 
         // Brief resistance, speed and glowing on the dodging player
         player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 14, 3));

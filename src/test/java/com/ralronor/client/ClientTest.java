@@ -74,6 +74,7 @@ class ClientTest {
         ModKeybinds.DODGE.click();
         Game.tick();
         assertEquals(1.3, player.m_20184_().f_82481_, 1e-9);
+        assertEquals(1.3, Game.client.f_91074_.m_20184_().f_82481_, 1e-9, "the dash reaches the client");
         assertEquals(Game.level.m_46467_() - 1, ModHud.dodgePressTick);
     }
 

@@ -48,6 +48,7 @@ public class Minecraft {
     public void joinWorld(ServerPlayer player) {
         f_91073_ = new ClientLevel(player.m_284548_());
         f_91074_ = new LocalPlayer(f_91073_, player);
+        player.client = f_91074_;
         connection = new ClientPacketListener(player);
     }
 

@@ -1,4 +1,4 @@
-// Stands in for the game's ServerLevel: ticks its entities and records particles and sounds sent.
+// Stands in for the game's ServerLevel: ticks its entities, sends marked player motion to the client, records particles and sounds sent.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -50,6 +50,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
         gameTime++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
         for (Entity e : List.copyOf(entities)) e.tick();
+        for (ServerPlayer p : m_6907_()) {
+            if (!p.f_19864_ || p.client == null) continue;
+            p.f_19864_ = false;
+            p.client.m_20334_(p.m_20184_().f_82479_, p.m_20184_().f_82480_, p.m_20184_().f_82481_);
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
     public final RandomSource f_19796_ = RandomSource.create();
+    public boolean f_19864_;
     private final EntityType<?> type;
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
