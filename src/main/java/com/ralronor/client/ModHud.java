@@ -77,13 +77,13 @@ public final class ModHud {
         long nowTick = mc.f_91073_ != null ? mc.f_91073_.m_46467_() : 0;
 
         // Remaining is the cooldown minus the elapsed ticks, clamped at zero. A press at 1000 read
-        // at 1030 leaves 30, and the bar is ready from 1060. If the tick drops below the press
-        // tick, the remaining value exceeds the cooldown.
-        long skillRemain = Math.max(0, SKILL_CD_TICKS - (nowTick - skillPressTick));
+        // at 1030 leaves 30, and the bar is ready from 1060. A press tick above the current tick
+        // was taken in another world, so that bar is ready.
+        long skillRemain = nowTick < skillPressTick ? 0 : Math.max(0, SKILL_CD_TICKS - (nowTick - skillPressTick));
         drawBar(g, mc, x, y, "[V] 元素技", skillRemain <= 0, 0x55FF55);
         y += 13;
 
-        long dodgeRemain = Math.max(0, DODGE_CD_TICKS - (nowTick - dodgePressTick));
+        long dodgeRemain = nowTick < dodgePressTick ? 0 : Math.max(0, DODGE_CD_TICKS - (nowTick - dodgePressTick));
         drawBar(g, mc, x, y, "[G] 闪避", dodgeRemain <= 0, 0x55CCFF);
     }
 

@@ -51,8 +51,9 @@ public final class ModAbilities {
     public static void triggerWeaponSkill(ServerPlayer player) {
         long now = player.m_9236_().m_46467_();
         // Example: last use at 100 and now 150 gives 50 < 60, so the skill is refused; from 160 on
-        // it is allowed.
-        if (now - LAST_SKILL.getOrDefault(player.m_20148_(), 0L) < SKILL_CD_TICKS) return;
+        // it is allowed. A last use above now was in another world and does not count.
+        long last = LAST_SKILL.getOrDefault(player.m_20148_(), 0L);
+        if (now >= last && now - last < SKILL_CD_TICKS) return;
 
         ItemStack held = player.m_21205_();
         if (!(held.m_41720_() instanceof ModWeaponItem)) return;
@@ -132,7 +133,8 @@ public final class ModAbilities {
         // These checks run before the cooldown stamp, so a refused dodge does not use it up.
         if (player.m_7500_() || player.m_5833_()) return;
         long now = player.m_9236_().m_46467_();
-        if (now - LAST_DODGE.getOrDefault(player.m_20148_(), 0L) < DODGE_CD_TICKS) return;
+        long last = LAST_DODGE.getOrDefault(player.m_20148_(), 0L);
+        if (now >= last && now - last < DODGE_CD_TICKS) return;
         LAST_DODGE.put(player.m_20148_(), now);
 
         float yaw = player.m_146908_();
