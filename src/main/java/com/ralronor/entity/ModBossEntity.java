@@ -6,6 +6,7 @@ import com.ralronor.system.Elemental;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -178,10 +179,10 @@ public class ModBossEntity extends Monster implements Elemental {
     }
 
     @Override
-    public com.ralronor.system.ElementType getElement() {
+    public ElementType getElement() {
         // Resolved from the entity type's registry key on every call. A key missing from
         // BOSS_ELEMENT acts as FIRE.
-        net.minecraft.resources.ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this.m_6095_());
+        ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this.m_6095_());
         return ModEntities.BOSS_ELEMENT.getOrDefault(key, ElementType.FIRE);
     }
 }

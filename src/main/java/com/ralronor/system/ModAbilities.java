@@ -2,6 +2,7 @@ package com.ralronor.system;
 
 import com.ralronor.item.ModArmorMaterials;
 import com.ralronor.item.ModWeaponItem;
+import com.ralronor.network.PlayerActionPacket;
 
 import java.util.List;
 import java.util.Map;
@@ -43,8 +44,8 @@ public final class ModAbilities {
     private static final Map<UUID, Long> LAST_DODGE = new ConcurrentHashMap<>();
 
     public static void handleAction(ServerPlayer player, byte action) {
-        if (action == com.ralronor.network.PlayerActionPacket.SKILL) triggerWeaponSkill(player);
-        else if (action == com.ralronor.network.PlayerActionPacket.DODGE) triggerDodge(player);
+        if (action == PlayerActionPacket.SKILL) triggerWeaponSkill(player);
+        else if (action == PlayerActionPacket.DODGE) triggerDodge(player);
     }
 
     // ----- Weapon skill -----

@@ -35,7 +35,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ModEvents {
 
     // Each element's weakness: the key element takes extra damage from the value element.
-    private static final java.util.Map<ElementType, ElementType> WEAK_TO = java.util.Map.of(
+    private static final Map<ElementType, ElementType> WEAK_TO = Map.of(
             ElementType.FIRE, ElementType.ICE,   ElementType.ICE, ElementType.THUNDER,
             ElementType.THUNDER, ElementType.WIND, ElementType.WIND, ElementType.LIGHT,
             ElementType.LIGHT, ElementType.POISON, ElementType.POISON, ElementType.DARK,
@@ -76,10 +76,10 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onServerTick(net.minecraftforge.event.TickEvent.LevelTickEvent event) {
+    public static void onServerTick(TickEvent.LevelTickEvent event) {
         // Forge fires this event in both the START and END phases, so this check makes the body
         // run once per tick.
-        if (event.phase != net.minecraftforge.event.TickEvent.Phase.END) return;
+        if (event.phase != TickEvent.Phase.END) return;
         if (!(event.level instanceof ServerLevel level)) return;
 
         long tick = level.m_7654_().m_129921_();
@@ -87,7 +87,7 @@ public class ModEvents {
         // Every second (20 ticks): armor set passives.
         if (tick % 20 == 0) {
             // This runs in every server level, before the overworld filter below.
-            com.ralronor.system.ModAbilities.tickArmorPassives(level);
+            ModAbilities.tickArmorPassives(level);
         }
 
         // Element-boss persistence: every 6s scan overworld cores near players and spawn as needed.
@@ -143,8 +143,8 @@ public class ModEvents {
      */
     private static Map<Block, ElementType> coreByBlock() {
         if (CORE_BY_BLOCK != null) return CORE_BY_BLOCK;
-        Map<Block, ElementType> map = new java.util.HashMap<>();
-        for (var e : com.ralronor.block.ModBlocks.CORES.entrySet()) {
+        Map<Block, ElementType> map = new HashMap<>();
+        for (var e : ModBlocks.CORES.entrySet()) {
             map.put(e.getValue().get(), e.getKey());
         }
         CORE_BY_BLOCK = map;

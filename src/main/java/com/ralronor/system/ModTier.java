@@ -17,10 +17,10 @@ public enum ModTier implements Tier {
 
     private final int level, uses, enchant;
     private final float speed, damage;
-    private final java.util.function.Supplier<Ingredient> repair;
+    private final Supplier<Ingredient> repair;
 
     ModTier(int level, int uses, float speed, float damage, int enchant,
-            java.util.function.Supplier<Ingredient> repair) {
+            Supplier<Ingredient> repair) {
         this.level = level; this.uses = uses; this.speed = speed; this.damage = damage;
         this.enchant = enchant; this.repair = repair;
     }

@@ -62,7 +62,7 @@ public class ModFeatures {
             WorldGenLevel level = context.m_159774_();
             BlockPos pos = context.m_159777_();
             BlockState coreState = ModBlocks.CORES.get(element).get().m_49966_();
-            BlockState base = net.minecraft.world.level.block.Blocks.f_50222_.m_49966_();
+            BlockState base = Blocks.f_50222_.m_49966_();
 
             // 7x7 foundation + 4 corner pillars (4 high) + core.
             int cx = pos.m_123341_(), cz = pos.m_123343_(), cy = pos.m_123342_();
