@@ -4,7 +4,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.SpawnEggItem;
 
@@ -34,12 +33,7 @@ public class DeferredSpawnEggItem extends SpawnEggItem {
         // null result also falls through to the parent.
         try {
             EntityType<?> resolved = typeSupplier.get();
-            if (resolved != null) {
-                EntityType<?> t = resolved;
-                // This cast is unchecked. A non-Mob entity type passes here and fails only where
-                // the result is used.
-                return (EntityType<? extends Mob>) t;
-            }
+            if (resolved != null) return resolved;
         } catch (NullPointerException ignored) {
             // Supplier 尚未就绪：退回父类默认解析（可能仍为 null）。
         }

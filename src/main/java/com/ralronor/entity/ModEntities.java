@@ -8,15 +8,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -194,8 +191,8 @@ public class ModEntities {
     }
 
     /**
-     * Only mobs get spawn placement rules here; bosses are skipped. The casts adapt the lambda's
-     * parameters to the Monster check's signature.
+     * Only mobs get spawn placement rules here; bosses are skipped. The cast adapts the lambda's
+     * entity type to the Monster check's signature.
      */
     @SubscribeEvent
     public static void onCommonSetup(FMLCommonSetupEvent event) {
@@ -205,7 +202,7 @@ public class ModEntities {
                 SpawnPlacements.m_21754_((EntityType) ro.get(),
                         SpawnPlacements.Type.ON_GROUND,
                         Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                        (type, lvl, reason, pos, rand) -> Monster.m_219013_((EntityType) type, (ServerLevelAccessor) lvl, reason, (BlockPos) pos, (RandomSource) rand));
+                        (type, lvl, reason, pos, rand) -> Monster.m_219013_((EntityType) type, lvl, reason, pos, rand));
             }
         });
     }

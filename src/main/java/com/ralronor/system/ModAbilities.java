@@ -57,8 +57,7 @@ public final class ModAbilities {
         if (now >= last && now - last < SKILL_CD_TICKS) return;
 
         ItemStack held = player.m_21205_();
-        if (!(held.m_41720_() instanceof ModWeaponItem)) return;
-        ModWeaponItem weapon = (ModWeaponItem) held.m_41720_();
+        if (!(held.m_41720_() instanceof ModWeaponItem weapon)) return;
         if (weapon.getElement() == null) return;
 
         // The cooldown starts only after the weapon checks pass, so holding the wrong item costs
