@@ -31,14 +31,13 @@ public final class ModClientInput {
         }
         if (ModKeybinds.SKILL.m_90859_()) {
             // The HUD cooldown is estimated from this press tick. With no level loaded, the old
-            // tick is kept, but the packet is still sent. Byte 0 selects the skill and byte 1 the
-            // dodge.
+            // tick is kept, but the packet is still sent.
             if (mc.f_91073_ != null) ModHud.skillPressTick = mc.f_91073_.m_46467_();
-            ModNetwork.CHANNEL.sendToServer(new PlayerActionPacket((byte) 0));
+            ModNetwork.CHANNEL.sendToServer(new PlayerActionPacket(PlayerActionPacket.SKILL));
         }
         if (ModKeybinds.DODGE.m_90859_()) {
             if (mc.f_91073_ != null) ModHud.dodgePressTick = mc.f_91073_.m_46467_();
-            ModNetwork.CHANNEL.sendToServer(new PlayerActionPacket((byte) 1));
+            ModNetwork.CHANNEL.sendToServer(new PlayerActionPacket(PlayerActionPacket.DODGE));
         }
     }
 }
