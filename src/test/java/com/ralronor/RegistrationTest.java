@@ -19,6 +19,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -129,7 +130,7 @@ class RegistrationTest {
             assertEquals(f[2], food.saturationModifier());
             assertTrue(food.canAlwaysEat());
             assertEquals(1, food.effects().size());
-            assertEquals(new MobEffectInstance((net.minecraft.world.effect.MobEffect) f[3], 200, (int) f[4]), food.effects().get(0).effect().get());
+            assertEquals(new MobEffectInstance((MobEffect) f[3], 200, (int) f[4]), food.effects().get(0).effect().get());
             assertEquals(1.0F, food.effects().get(0).probability());
         }
     }

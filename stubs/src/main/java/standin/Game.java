@@ -4,8 +4,10 @@ package standin;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,6 +26,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
@@ -54,7 +57,7 @@ public final class Game {
         if (server != null) return;
         try {
             loadMod();
-        } catch (ReflectiveOperationException | java.io.IOException | java.net.URISyntaxException e) {
+        } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("The mod failed to load", e);
         }
         server = new MinecraftServer();
@@ -64,7 +67,7 @@ public final class Game {
         client.joinWorld(player);
     }
 
-    private static void loadMod() throws ReflectiveOperationException, java.io.IOException, java.net.URISyntaxException {
+    private static void loadMod() throws ReflectiveOperationException, IOException, URISyntaxException {
         ClassLoader loader = Game.class.getClassLoader();
         URL toml = loader.getResource("META-INF/mods.toml");
         if (toml == null) throw new IllegalStateException("No META-INF/mods.toml on the class path");
@@ -113,7 +116,7 @@ public final class Game {
 
     /** Places a configured feature from its data file, as /place feature does. */
     @SuppressWarnings("unchecked")
-    public static boolean placeFeature(ResourceLocation id, BlockPos pos) throws java.io.IOException {
+    public static boolean placeFeature(ResourceLocation id, BlockPos pos) throws IOException {
         String path = "data/" + id.m_135827_() + "/worldgen/configured_feature/" + id.m_135815_() + ".json";
         URL url = Game.class.getClassLoader().getResource(path);
         if (url == null) throw new IllegalArgumentException("No configured feature " + id);
@@ -123,7 +126,7 @@ public final class Game {
         }
         Feature<?> feature = ForgeRegistries.FEATURES.getValue(new ResourceLocation(json.get("type").getAsString()));
         if (feature == null) throw new IllegalArgumentException("Unknown feature type " + json.get("type"));
-        return ((Feature<net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration>) feature)
+        return ((Feature<NoneFeatureConfiguration>) feature)
                 .m_142674_(new FeaturePlaceContext<>(level, pos));
     }
 

@@ -30,10 +30,12 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
@@ -65,7 +67,7 @@ class ClientTest {
         LivingEntity monster = spawn("fire_wisp", 2, 64, 0);
         ModKeybinds.SKILL.click();
         Game.tick();
-        assertEquals(1, monster.effects.get(net.minecraft.world.effect.MobEffects.f_19614_).amplifier());
+        assertEquals(1, monster.effects.get(MobEffects.f_19614_).amplifier());
         assertEquals(Game.level.m_46467_() - 1, ModHud.skillPressTick);
     }
 
@@ -105,7 +107,7 @@ class ClientTest {
     @Test
     void hudShowsTheSetAndEachCooldown() {
         for (String piece : new String[] { "helmet", "chestplate", "leggings", "boots" }) {
-            player.setItemSlot(((net.minecraft.world.item.ArmorItem) item("mithril_" + piece)).getType().slot, new ItemStack(item("mithril_" + piece)));
+            player.setItemSlot(((ArmorItem) item("mithril_" + piece)).getType().slot, new ItemStack(item("mithril_" + piece)));
         }
         long now = Game.level.m_46467_();
         ModHud.skillPressTick = now - 30;
